@@ -44,6 +44,7 @@ public final class BaseCore extends JavaPlugin {
 
     @Override
     public void onEnable() {
+        loadConfig();
         saveConfig();
 
         getServer().getPluginManager().registerEvents(new ProtectionListeners(this, strings[0]), this);
