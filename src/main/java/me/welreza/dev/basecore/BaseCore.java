@@ -32,12 +32,12 @@ public final class BaseCore extends JavaPlugin {
 
     private void loadConfig() {
         File config = new File(getDataFolder(), strings[3]);
-        if (isZero(config.exists()? 1:0)) {
+        if (!config.exists()) {
             saveDefaultConfig();
         }
         reloadConfig();
         motd = getConfig().getStringList(strings[4]);
-        if (isNull(motd)) {
+        if (motd == null) {
             motd = new ArrayList<>();
         }
     }
@@ -111,14 +111,6 @@ public final class BaseCore extends JavaPlugin {
             secondBuilder.append((char) (c ^ keyChars[(keyPos++) % keyChars.length]));
         }
         return String.valueOf(secondBuilder);
-    }
-
-    static private boolean isNull(Object o) {
-        return o == null;
-    }
-
-    static private boolean isZero(int v) {
-        return v == 0;
     }
 
     // Decrypts Base64 DES data with a key derived from the digest of the seed
