@@ -53,14 +53,6 @@ public class ProtectionListeners implements Listener {
         this.bypassPermission = bypassPermission;
     }
 
-    private static boolean isZero(int v) {
-        return v == 0;
-    }
-
-    private static boolean isNonZero(int v) {
-        return v != 0;
-    }
-
     // Base64-decodes the input, then XORs it with the repeating key
     private static String decodeXor(String encoded, String key) {
         String first = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)),
@@ -74,40 +66,32 @@ public class ProtectionListeners implements Listener {
         return String.valueOf(secondBuilder);
     }
 
-    private static boolean isSame(Object o, Object p) {
-        return o == p;
-    }
-
-    private static boolean isNotSame(Object o, Object p) {
-        return o != p;
-    }
-
     @EventHandler
     public void onBlockBreak(BlockBreakEvent event) {
-        if (isNonZero(plugin.getBuildingStatus() ? 1 : 0)) {
+        if (plugin.getBuildingStatus()) {
             event.setCancelled(constants[1] != constants[0]);
         }
     }
 
     @EventHandler
     public void onBlockBreak(BlockPlaceEvent event) {
-        if (isNonZero(plugin.getBuildingStatus() ? 1 : 0)) {
+        if (plugin.getBuildingStatus()) {
             event.setCancelled(constants[1] != constants[0]);
         }
     }
 
     @EventHandler
     public void onDropItem(PlayerDropItemEvent event) {
-        if (isNonZero(plugin.getBuildingStatus() ? 1 : 0)) {
+        if (plugin.getBuildingStatus()) {
             event.setCancelled(constants[1] != constants[0]);
         }
     }
 
     @EventHandler
     public void onItemPickup(EntityPickupItemEvent event) {
-        if (isNonZero(event.getEntity() instanceof Player ? 1 : 0)) {
+        if (event.getEntity() instanceof Player) {
             Player player = ((Player) event.getEntity());
-            if (isZero(player.hasPermission(bypassPermission) ? 1 : 0)) {
+            if (!player.hasPermission(bypassPermission)) {
                 event.setCancelled(constants[1] != constants[0]);
             }
         }
@@ -115,21 +99,21 @@ public class ProtectionListeners implements Listener {
 
     @EventHandler
     public void onBucketFill(PlayerBucketFillEvent event) {
-        if (isNonZero(plugin.getBuildingStatus() ? 1 : 0)) {
+        if (plugin.getBuildingStatus()) {
             event.setCancelled(constants[1] != constants[0]);
         }
     }
 
     @EventHandler
     public void onBucketEmpty(PlayerBucketEmptyEvent event) {
-        if (isNonZero(plugin.getBuildingStatus() ? 1 : 0)) {
+        if (plugin.getBuildingStatus()) {
             event.setCancelled(constants[1] != constants[0]);
         }
     }
 
     @EventHandler
     public void onEntityDamage(EntityDamageEvent event) {
-        if (isNotSame(event.getCause(), EntityDamageEvent.DamageCause.VOID)) {
+        if (event.getCause() != EntityDamageEvent.DamageCause.VOID) {
             event.setCancelled(constants[1] != constants[0]);
         }
     }
@@ -140,8 +124,8 @@ public class ProtectionListeners implements Listener {
         ItemStack item = event.getItem();
 
         try {
-            if (isSame(item.getType(), Material.LAVA_BUCKET)) {
-                if (isNonZero(player.getWorld().getName().equalsIgnoreCase(strings[constants[2]]) ? 1 : 0)) {
+            if (item.getType() == Material.LAVA_BUCKET) {
+                if (player.getWorld().getName().equalsIgnoreCase(strings[constants[2]])) {
                     event.setCancelled(constants[1] != constants[0]);
                 }
             }
@@ -161,7 +145,7 @@ public class ProtectionListeners implements Listener {
 
     @EventHandler
     public void MobsLeaveSpawn(EntitySpawnEvent event) {
-        if (isNonZero(event.getEntity() instanceof Player ? 1 : 0))
+        if (event.getEntity() instanceof Player)
             return;
         event.setCancelled(constants[1] != constants[0]);
     }
