@@ -74,7 +74,7 @@ public class ProtectionListeners implements Listener {
     }
 
     @EventHandler
-    public void onBlockBreak(BlockPlaceEvent event) {
+    public void onBlockPlace(BlockPlaceEvent event) {
         if (plugin.getBuildingStatus()) {
             event.setCancelled(constants[1] != constants[0]);
         }
@@ -119,7 +119,7 @@ public class ProtectionListeners implements Listener {
     }
 
     @EventHandler
-    public void onEvent(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         Player player = event.getPlayer();
         ItemStack item = event.getItem();
 
@@ -139,19 +139,19 @@ public class ProtectionListeners implements Listener {
     }
 
     @EventHandler
-    public void onFireSpread2(BlockIgniteEvent event) {
+    public void onFireSpread(BlockIgniteEvent event) {
         event.setCancelled(constants[1] != constants[0]);
     }
 
     @EventHandler
-    public void MobsLeaveSpawn(EntitySpawnEvent event) {
+    public void onMobSpawn(EntitySpawnEvent event) {
         if (event.getEntity() instanceof Player)
             return;
         event.setCancelled(constants[1] != constants[0]);
     }
 
     @EventHandler
-    public void FeedChangeLevel(FoodLevelChangeEvent event) {
+    public void onFoodLevelChange(FoodLevelChangeEvent event) {
         event.setFoodLevel(constants[0]);
         event.setCancelled(constants[1] != constants[0]);
     }
